@@ -1,0 +1,29 @@
+package com.valrera.harrypotter;
+
+/**
+ * One row of the app list: display name, icon resource id and store package name.
+ */
+class RowItem
+{
+    public String apptext;
+    public int appimage;
+    public String packageName;
+
+    public void setApptext(String apptext) {
+        this.apptext = apptext;
+    }
+    public void setAppimage(int appimage) {
+        this.appimage = appimage;
+    }
+
+    public int getAppimage() {
+        return appimage;
+    }
+    public String getApptext() {
+        return apptext;
+    }
+    public void setPackageName(String packageName){this.packageName = packageName;}
+    public String getPackageName(){
+        return this.packageName;
+    }
+}
