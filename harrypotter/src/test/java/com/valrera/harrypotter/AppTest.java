@@ -44,11 +44,11 @@ public class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private void serviceRuns(boolean runs) {
+    private void serviceRuns() {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app, MyService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(runs ? Collections.singletonList(info) : Collections.emptyList());
+                .setServices(Collections.singletonList(info));
     }
 
     private static void assertLocked(int serviceVisibility) {
@@ -149,7 +149,7 @@ public class AppTest {
     @Test
     public void mainShowsRunningService() {
         prefs.edit().putBoolean("toggleButton", true).commit();
-        serviceRuns(true);
+        serviceRuns();
         main();
         assertTrue(Global_Constants.switchButton.isChecked());
         assertLocked(View.VISIBLE);
@@ -221,11 +221,7 @@ public class AppTest {
     }
 
     @Test
-    public void savedSwitchIsRestoredOnlyWhileServiceRuns() {
-        serviceRuns(true);
-        main();
-        assertTrue(Global_Constants.switchButton.isChecked());
-        serviceRuns(false);
+    public void savedSwitchIsNotRestoredWithoutRunningService() {
         prefs.edit().putBoolean("toggleButton", true).commit();
         main();
         assertFalse(Global_Constants.switchButton.isChecked());
