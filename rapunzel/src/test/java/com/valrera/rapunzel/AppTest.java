@@ -58,8 +58,8 @@ public class AppTest {
         assertEquals(serviceVisibility, Global_Constants.txt_service.getVisibility());
     }
 
-    private static void assertOpens(Intent intent, Class<?> activity) {
-        assertEquals(activity.getName(), intent.getComponent().getClassName());
+    private static void assertComponent(Intent intent, Class<?> component) {
+        assertEquals(component.getName(), intent.getComponent().getClassName());
     }
 
     private static void assertMarket(Intent intent, String packageName) {
@@ -79,10 +79,10 @@ public class AppTest {
     @Test
     public void launcherOpensSplashWhoseStartOpensMain() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertOpens(launch, SplashActivity.class);
+        assertComponent(launch, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         splash.findViewById(R.id.btn_start).performClick();
-        assertOpens(shadowOf(splash).getNextStartedActivity(), MainActivity.class);
+        assertComponent(shadowOf(splash).getNextStartedActivity(), MainActivity.class);
         assertTrue(splash.isFinishing());
     }
 
@@ -114,7 +114,7 @@ public class AppTest {
         Global_Constants.btn_apply.performClick();
         assertEquals(30, prefs.getInt("time", 0));
         Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals(MyService.class.getName(), started.getComponent().getClassName());
+        assertComponent(started, MyService.class);
         assertEquals(30, started.getIntExtra("time", 0));
         assertLocked(View.VISIBLE);
     }
@@ -140,7 +140,7 @@ public class AppTest {
         Global_Constants.switchButton.setChecked(false);
         assertFalse(prefs.getBoolean("toggleButton", true));
         Intent stopped = shadowOf(activity).getNextStoppedService();
-        assertEquals(MyService.class.getName(), stopped.getComponent().getClassName());
+        assertComponent(stopped, MyService.class);
         assertLocked(View.INVISIBLE);
         MyService service = Robolectric.buildService(MyService.class, stopped).create().destroy().get();
         assertThrows(IllegalStateException.class, () -> service.timer.schedule(new CustomTimerTask(service), 0));
@@ -166,7 +166,7 @@ public class AppTest {
     public void moreAppsOpensListAndFinishes() {
         MainActivity activity = main();
         Global_Constants.img_more_apps.performClick();
-        assertOpens(shadowOf(activity).getNextStartedActivity(), ApplistActivity.class);
+        assertComponent(shadowOf(activity).getNextStartedActivity(), ApplistActivity.class);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
@@ -191,12 +191,12 @@ public class AppTest {
     public void backGoesToThePreviousScreenAndFinishes() {
         ApplistActivity list = Robolectric.buildActivity(ApplistActivity.class).setup().get();
         list.findViewById(R.id.img_back).performClick();
-        assertOpens(shadowOf(list).getNextStartedActivity(), MainActivity.class);
+        assertComponent(shadowOf(list).getNextStartedActivity(), MainActivity.class);
         assertTrue(list.isFinishing());
         MainActivity main = main();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertOpens(shadowOf(main).getNextStartedActivity(), SplashActivity.class);
+        assertComponent(shadowOf(main).getNextStartedActivity(), SplashActivity.class);
         assertTrue(main.isFinishing());
     }
 
