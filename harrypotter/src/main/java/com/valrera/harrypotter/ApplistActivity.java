@@ -43,8 +43,8 @@ public class ApplistActivity extends AppCompatActivity {
             rowItems.add(row);
         }
 
-        // Stores the ListView in a static field, which keeps a reference to this activity's view
-        // after it is gone.
+        // Stores the ListView in a static field, which onDestroy clears so that it does not keep
+        // this activity's view after it is gone.
         Global_Constants.list_apps = (ListView) findViewById(R.id.list_apps);
         Global_Constants.list_apps.setAdapter(new AdapeterforApplist(ApplistActivity.this, rowItems));
     }
@@ -56,5 +56,11 @@ public class ApplistActivity extends AppCompatActivity {
         Intent backpress1 = new Intent(ApplistActivity.this, MainActivity.class);
         startActivity(backpress1);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Global_Constants.list_apps = null;
+        super.onDestroy();
     }
 }

@@ -18,8 +18,8 @@ public class MyService extends Service {
     Timer timer = new Timer();
 
     /**
-     * A TimerTask can be scheduled only once, so a second onStartCommand on the same instance
-     * throws IllegalStateException.
+     * A TimerTask can be scheduled only once, so each onStartCommand cancels it and schedules a
+     * new one.
      */
     TimerTask updateProfile = new CustomTimerTask(this);
 
@@ -37,6 +37,8 @@ public class MyService extends Service {
         // The interval is in minutes; with the default 0 the period is 0, and scheduleAtFixedRate
         // throws IllegalArgumentException.
         int testvalue=prefs.getInt("time", 0); //0 is the default value.
+        updateProfile.cancel();
+        updateProfile = new CustomTimerTask(this);
 
         // Runs the first change at once, then every testvalue minutes; for example 15 gives
         // 15*60*1000 = 900000 ms.

@@ -31,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -123,13 +125,18 @@ public class AppTest {
     public void serviceSetsEachWallpaperInTurnAndWraps() throws InterruptedException {
         Global_Constants.imagePostion = -1;
         prefs.edit().putInt("time", 15).commit();
-        MyService service = Robolectric.buildService(MyService.class, new Intent()).create().startCommand(0, 1).get();
+        ServiceController<MyService> controller = Robolectric.buildService(MyService.class, new Intent()).create().startCommand(0, 1);
+        MyService service = controller.get();
         Integer[] images = Global_Constants.HarryPotterImg;
         awaitWallpaper(images[0]);
         for (int i = 1; i <= images.length; i++) {
             service.updateProfile.run();
             awaitWallpaper(images[i % images.length]);
         }
+        TimerTask first = service.updateProfile;
+        controller.startCommand(0, 2);
+        assertFalse(first.cancel());
+        awaitWallpaper(images[1]);
         service.onDestroy();
     }
 

@@ -41,8 +41,8 @@ public class ApplistActivity extends AppCompatActivity {
             item.setPackageName(Global_Constants.packagename[i]);
             rowItems.add(item);
         }
-        // The list view is kept in a static field, so it holds this activity's view after the
-        // activity finishes.
+        // The list view is kept in a static field until onDestroy clears it, so it does not hold
+        // this activity's view after the activity finishes.
         Global_Constants.list_apps = (ListView)findViewById(R.id.list_apps);
         AdapeterforApplist adapter = new AdapeterforApplist(this, rowItems);
         Global_Constants.list_apps.setAdapter(adapter);
@@ -52,5 +52,10 @@ public class ApplistActivity extends AppCompatActivity {
         Intent backpress1=new Intent(ApplistActivity.this,MainActivity.class);
         startActivity(backpress1);
         finish();
+    }
+    @Override
+    protected void onDestroy() {
+        Global_Constants.list_apps = null;
+        super.onDestroy();
     }
 }

@@ -17,8 +17,8 @@ public class MyService extends Service {
 
     Timer timer = new Timer();
     /**
-     * A TimerTask can be scheduled only once, so a second onStartCommand on the same instance
-     * throws IllegalStateException.
+     * A TimerTask can be scheduled only once, so each onStartCommand cancels it and schedules a
+     * new one.
      */
     TimerTask updateProfile = new CustomTimerTask(this);
 
@@ -32,6 +32,8 @@ public class MyService extends Service {
         // If "time" was never saved it is 0, and a period of 0 makes scheduleAtFixedRate throw
         // IllegalArgumentException.
         int testvalue = preferences.getInt("time", 0);
+        updateProfile.cancel();
+        updateProfile = new CustomTimerTask(this);
         // stored interval is in minutes
         timer.scheduleAtFixedRate(updateProfile, 0, testvalue * 60 * 1000);
         // START_STICKY lets the system restart the service, and the interval is read again from
