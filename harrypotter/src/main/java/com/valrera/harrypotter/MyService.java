@@ -21,7 +21,7 @@ public class MyService extends Service {
      * A TimerTask can be scheduled only once, so each onStartCommand cancels it and schedules a
      * new one.
      */
-    TimerTask updateProfile = new CustomTimerTask(this);
+    TimerTask updateWallpaper = new CustomTimerTask(this);
 
     @Override
     public void onCreate() {
@@ -37,12 +37,12 @@ public class MyService extends Service {
         // The interval is in minutes; with the default 0 the period is 0, and scheduleAtFixedRate
         // throws IllegalArgumentException.
         int testvalue=prefs.getInt("time", 0); //0 is the default value.
-        updateProfile.cancel();
-        updateProfile = new CustomTimerTask(this);
+        updateWallpaper.cancel();
+        updateWallpaper = new CustomTimerTask(this);
 
         // Runs the first change at once, then every testvalue minutes; for example 15 gives
         // 15*60*1000 = 900000 ms.
-        timer.scheduleAtFixedRate(updateProfile, 0, testvalue*60*1000);
+        timer.scheduleAtFixedRate(updateWallpaper, 0, testvalue*60*1000);
 
         // START_STICKY lets the system recreate the service, which then reads the saved interval
         // again.

@@ -20,7 +20,7 @@ public class MyService extends Service {
      * A TimerTask can be scheduled only once, so each onStartCommand cancels it and schedules a
      * new one.
      */
-    TimerTask updateProfile = new CustomTimerTask(this);
+    TimerTask updateWallpaper = new CustomTimerTask(this);
 
     @Override  public void onCreate() {
         super.onCreate();
@@ -32,10 +32,10 @@ public class MyService extends Service {
         // If "time" was never saved it is 0, and a period of 0 makes scheduleAtFixedRate throw
         // IllegalArgumentException.
         int testvalue = preferences.getInt("time", 0);
-        updateProfile.cancel();
-        updateProfile = new CustomTimerTask(this);
+        updateWallpaper.cancel();
+        updateWallpaper = new CustomTimerTask(this);
         // stored interval is in minutes
-        timer.scheduleAtFixedRate(updateProfile, 0, testvalue * 60 * 1000);
+        timer.scheduleAtFixedRate(updateWallpaper, 0, testvalue * 60 * 1000);
         // START_STICKY lets the system restart the service, and the interval is read again from
         // preferences.
         return START_STICKY;

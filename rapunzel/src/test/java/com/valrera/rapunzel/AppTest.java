@@ -130,10 +130,10 @@ public class AppTest {
         Integer[] images = Global_Constants.TangledRapunzelImg;
         awaitWallpaper(images[0]);
         for (int i = 1; i <= images.length; i++) {
-            service.updateProfile.run();
+            service.updateWallpaper.run();
             awaitWallpaper(images[i % images.length]);
         }
-        TimerTask first = service.updateProfile;
+        TimerTask first = service.updateWallpaper;
         controller.startCommand(0, 2);
         assertFalse(first.cancel());
         awaitWallpaper(images[1]);
