@@ -25,7 +25,7 @@ public class Global_Constants {
     public static TextView txt_service;
     public static String value;
     public static String[] stringarray;
-    public static int finalValue;
+    public static int intervalMinutes;
     public static Boolean testvalue;
     public static ImageView img_rate;
     public static ImageView img_more_apps;

@@ -139,14 +139,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             // example "15 minutes" gives 15; any other text makes parseInt throw.
                             Global_Constants.value = Global_Constants.interval_choose.getSelectedItem().toString();
                             Global_Constants.stringarray = Global_Constants.value.split(" ");
-                            Global_Constants.finalValue = Integer.parseInt(Global_Constants.stringarray[0]);
+                            Global_Constants.intervalMinutes = Integer.parseInt(Global_Constants.stringarray[0]);
 
                             Intent intent = new Intent(MainActivity.this, MyService.class);
-                            intent.putExtra("time", Global_Constants.finalValue);
+                            intent.putExtra("time", Global_Constants.intervalMinutes);
 
                             // The interval is saved before startService because MyService reads it
                             // from preferences, not from the intent extra.
-                            editor.putInt("time", Global_Constants.finalValue);
+                            editor.putInt("time", Global_Constants.intervalMinutes);
                             editor.commit();
                             startService(intent);
                             // The rewarded ad shows only if it has already loaded; otherwise none

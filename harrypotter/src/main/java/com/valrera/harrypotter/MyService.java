@@ -36,13 +36,13 @@ public class MyService extends Service {
                 "MyPrefs", Context.MODE_PRIVATE);
         // The interval is in minutes; with the default 0 the period is 0, and scheduleAtFixedRate
         // throws IllegalArgumentException.
-        int testvalue=prefs.getInt("time", 0); //0 is the default value.
+        int intervalMinutes=prefs.getInt("time", 0); //0 is the default value.
         updateWallpaper.cancel();
         updateWallpaper = new CustomTimerTask(this);
 
-        // Runs the first change at once, then every testvalue minutes; for example 15 gives
+        // Runs the first change at once, then every intervalMinutes; for example 15 minutes gives
         // 15*60*1000 = 900000 ms.
-        timer.scheduleAtFixedRate(updateWallpaper, 0, testvalue*60*1000);
+        timer.scheduleAtFixedRate(updateWallpaper, 0, intervalMinutes*60*1000);
 
         // START_STICKY lets the system recreate the service, which then reads the saved interval
         // again.

@@ -25,7 +25,7 @@ public class Global_Constants {
     public static FloatingActionButton fb;
     public static String[] stringarray;
     public static ImageView img_more_apps,img_rate;
-    public static int finalValue;
+    public static int intervalMinutes;
     /**
      * Log tag used by MyService.
      */

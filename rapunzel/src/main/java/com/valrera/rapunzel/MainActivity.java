@@ -134,16 +134,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         public void onClick(View v) {
                             // the spinner item starts with the interval in minutes
                             Global_Constants.value = Global_Constants.interval_choose.getSelectedItem().toString();
-                            // A spinner text like "15 minutes" gives the token "15", so finalValue
-                            // is 15; a text whose first word is not a number throws
+                            // A spinner text like "15 minutes" gives the token "15", so
+                            // intervalMinutes is 15; a text whose first word is not a number throws
                             // NumberFormatException.
                             Global_Constants.stringarray = Global_Constants.value.split(" ");
-                            Global_Constants.finalValue = Integer.parseInt(Global_Constants.stringarray[0]);
+                            Global_Constants.intervalMinutes = Integer.parseInt(Global_Constants.stringarray[0]);
                             Intent intent = new Intent(MainActivity.this, MyService.class);
-                            intent.putExtra("time", Global_Constants.finalValue);
+                            intent.putExtra("time", Global_Constants.intervalMinutes);
                             // The interval is committed to preferences before startService because
                             // MyService reads it from there, not from the extra.
-                            editor.putInt("time", Global_Constants.finalValue);
+                            editor.putInt("time", Global_Constants.intervalMinutes);
                             editor.commit();
                             startService(intent);
                             if (mRewardedVideoAd.isLoaded()) {

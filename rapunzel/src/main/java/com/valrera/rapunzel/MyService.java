@@ -31,11 +31,11 @@ public class MyService extends Service {
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // If "time" was never saved it is 0, and a period of 0 makes scheduleAtFixedRate throw
         // IllegalArgumentException.
-        int testvalue = preferences.getInt("time", 0);
+        int intervalMinutes = preferences.getInt("time", 0);
         updateWallpaper.cancel();
         updateWallpaper = new CustomTimerTask(this);
         // stored interval is in minutes
-        timer.scheduleAtFixedRate(updateWallpaper, 0, testvalue * 60 * 1000);
+        timer.scheduleAtFixedRate(updateWallpaper, 0, intervalMinutes * 60 * 1000);
         // START_STICKY lets the system restart the service, and the interval is read again from
         // preferences.
         return START_STICKY;
