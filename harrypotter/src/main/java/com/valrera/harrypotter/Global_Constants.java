@@ -26,7 +26,7 @@ public class Global_Constants {
     public static String value;
     public static String[] stringarray;
     public static int intervalMinutes;
-    public static Boolean testvalue;
+    public static Boolean switchChecked;
     public static ImageView img_rate;
     public static ImageView img_more_apps;
     public static FloatingActionButton fb;

@@ -91,9 +91,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         if (isMyServiceRunning(MyService.class)) {
             sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             editor = sharedpreferences.edit();
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", true);
-            Global_Constants.switchButton.setChecked(Global_Constants.testvalue);
-            if (Global_Constants.testvalue) {
+            Global_Constants.switchChecked = sharedpreferences.getBoolean("toggleButton", true);
+            Global_Constants.switchButton.setChecked(Global_Constants.switchChecked);
+            if (Global_Constants.switchChecked) {
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
                 Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply_1);
@@ -106,8 +106,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             editor = sharedpreferences.edit();
             // If the service is not running, the default is false; a saved true keeps the controls
             // disabled and the status hidden.
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", false);
-            if (Global_Constants.testvalue) {
+            Global_Constants.switchChecked = sharedpreferences.getBoolean("toggleButton", false);
+            if (Global_Constants.switchChecked) {
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
                 Global_Constants.btn_apply.setBackgroundResource(R.drawable.apply_1);

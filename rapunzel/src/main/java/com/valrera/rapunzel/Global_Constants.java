@@ -20,7 +20,7 @@ public class Global_Constants {
     public static Spinner interval_choose;
     public static Button btn_apply;
     public static TextView txt_service, txt_interval,txt_setwallpaper;
-    public static Boolean testvalue;
+    public static Boolean switchChecked;
     public static String value;
     public static FloatingActionButton fb;
     public static String[] stringarray;

@@ -88,11 +88,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             editor = sharedpreferences.edit();
             // "toggleButton" holds the last switch position, written in the listener below.
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", true);
-            Global_Constants.switchButton.setChecked(Global_Constants.testvalue);
+            Global_Constants.switchChecked = sharedpreferences.getBoolean("toggleButton", true);
+            Global_Constants.switchButton.setChecked(Global_Constants.switchChecked);
             // With the service running and the switch on, the controls stay locked and the running
             // notice shows until the user toggles off.
-            if (Global_Constants.testvalue)
+            if (Global_Constants.switchChecked)
             {
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
@@ -103,8 +103,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } else {
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             editor = sharedpreferences.edit();
-            Global_Constants.testvalue = sharedpreferences.getBoolean("toggleButton", false);
-            if(Global_Constants.testvalue)
+            Global_Constants.switchChecked = sharedpreferences.getBoolean("toggleButton", false);
+            if(Global_Constants.switchChecked)
             {
                 Global_Constants.interval_choose.setEnabled(false);
                 Global_Constants.btn_apply.setEnabled(false);
@@ -117,11 +117,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // This listener is set after setChecked above, so restoring the saved state does not fire
         // it.
         Global_Constants.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                 {
                     // commit writes synchronously, so the state is saved before the UI changes.
-                    editor.putBoolean("toggleButton", b);
+                    editor.putBoolean("toggleButton", isChecked);
                     editor.commit();
                     Global_Constants.interval_choose.setEnabled(true);
                     Global_Constants.btn_apply.setEnabled(true);
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 } else {
                     // Turning off saves false and stops the service, which cancels its timer in
                     // onDestroy.
-                    editor.putBoolean("toggleButton", b);
+                    editor.putBoolean("toggleButton", isChecked);
                     editor.commit();
                     Intent myService = new Intent(getApplicationContext(), MyService.class);
                     stopService(myService);
