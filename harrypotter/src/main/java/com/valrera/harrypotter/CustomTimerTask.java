@@ -38,7 +38,7 @@ public class CustomTimerTask extends TimerTask {
                                 Global_Constants.imagePostion=0;
                             }
 
-                            Global_Constants.img_path=Global_Constants.HarryPotterImg[Global_Constants.imagePostion];
+                            Global_Constants.img_resource=Global_Constants.HarryPotterImg[Global_Constants.imagePostion];
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -48,7 +48,7 @@ public class CustomTimerTask extends TimerTask {
                         try {
                             // Failures when setting the wallpaper are ignored; the next tick just
                             // tries the following image.
-                            myWallpaperManager.setResource(Global_Constants.img_path);
+                            myWallpaperManager.setResource(Global_Constants.img_resource);
                         } catch (Exception e) {
                         }
                     }

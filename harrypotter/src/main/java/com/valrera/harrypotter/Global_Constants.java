@@ -54,7 +54,7 @@ public class Global_Constants {
     /**
      * Resource id of the current wallpaper, written before each setResource call.
      */
-    public static int img_path;
+    public static int img_resource;
     public static boolean test = true;
     /**
      * apptext, appimages and packagename are parallel arrays indexed together; all three must keep

@@ -39,7 +39,7 @@ public class CustomTimerTask extends TimerTask {
                             if (Global_Constants.imagePostion == Global_Constants.TangledRapunzelImg.length) {
                                 Global_Constants.imagePostion = 0;
                             }
-                            Global_Constants.img_path = Global_Constants.TangledRapunzelImg[Global_Constants.imagePostion];
+                            Global_Constants.img_resource = Global_Constants.TangledRapunzelImg[Global_Constants.imagePostion];
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -47,7 +47,7 @@ public class CustomTimerTask extends TimerTask {
                         try {
                             // A failed wallpaper set is ignored and the next tick tries the next
                             // image.
-                            myWallpaperManager.setResource(Global_Constants.img_path);
+                            myWallpaperManager.setResource(Global_Constants.img_resource);
                         } catch (Exception exception) {
                         }
                     }

@@ -63,7 +63,7 @@ public class Global_Constants {
     /**
      * Resource id of the wallpaper most recently chosen by CustomTimerTask.
      */
-    public static int img_path;
+    public static int img_resource;
     /**
      * -1 means no wallpaper has been shown yet; the first increment makes it 0.
      */
