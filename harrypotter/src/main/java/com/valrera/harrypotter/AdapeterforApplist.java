@@ -51,9 +51,9 @@ class AdapeterforApplist extends BaseAdapter
             holder = new ViewHolder();
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.list_adapter, parent, false);
-            holder.appimages = (ImageView)  convertView.findViewById(R.id.btn_appicon);
-            holder.apptext   = (TextView)   convertView.findViewById(R.id.txt_appname);
-            holder.btn_install = (Button)   convertView.findViewById(R.id.btn_install);
+            holder.appimages = convertView.findViewById(R.id.btn_appicon);
+            holder.apptext   = convertView.findViewById(R.id.txt_appname);
+            holder.btn_install = convertView.findViewById(R.id.btn_install);
             convertView.setTag(holder);
         }
         else

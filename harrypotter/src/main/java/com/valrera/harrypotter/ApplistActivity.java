@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ public class ApplistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applist);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +44,7 @@ public class ApplistActivity extends AppCompatActivity {
 
         // Stores the ListView in a static field, which onDestroy clears so that it does not keep
         // this activity's view after it is gone.
-        Global_Constants.list_apps = (ListView) findViewById(R.id.list_apps);
+        Global_Constants.list_apps = findViewById(R.id.list_apps);
         Global_Constants.list_apps.setAdapter(new AdapeterforApplist(ApplistActivity.this, rowItems));
     }
 

@@ -10,12 +10,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -43,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // Instantiate and preload the interstitial ad.
         MobileAds.initialize(this,
@@ -53,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         //Banner Ad
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -69,12 +65,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             }
         });
 
-        Global_Constants.txt_setwallpaper = (TextView) findViewById(R.id.txt_setwallpaper);
-        Global_Constants.btn_apply = (Button) findViewById(R.id.btn_apply);
-        Global_Constants.txt_interval = (TextView) findViewById(R.id.txt_interval);
-        Global_Constants.interval_choose = (Spinner) findViewById(R.id.interval_choose);
-        Global_Constants.txt_service = (TextView) findViewById(R.id.txt_service);
-        Global_Constants.switchButton = (Switch) findViewById(R.id.switchButton);
+        Global_Constants.txt_setwallpaper = findViewById(R.id.txt_setwallpaper);
+        Global_Constants.btn_apply = findViewById(R.id.btn_apply);
+        Global_Constants.txt_interval = findViewById(R.id.txt_interval);
+        Global_Constants.interval_choose = findViewById(R.id.interval_choose);
+        Global_Constants.txt_service = findViewById(R.id.txt_service);
+        Global_Constants.switchButton = findViewById(R.id.switchButton);
         Global_Constants.img_rate = findViewById(R.id.img_rate);
         Global_Constants.img_more_apps = findViewById(R.id.img_more_apps);
 

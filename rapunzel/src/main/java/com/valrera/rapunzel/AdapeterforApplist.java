@@ -49,9 +49,9 @@ class AdapeterforApplist extends BaseAdapter {
             LayoutInflater mInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.list_adapter, parent, false);
-            holder.appimages = (ImageView) convertView.findViewById(R.id.btn_appicon);
-            holder.apptext = (TextView) convertView.findViewById(R.id.txt_appname);
-            holder.btn_install = (Button) convertView.findViewById(R.id.btn_install);
+            holder.appimages = convertView.findViewById(R.id.btn_appicon);
+            holder.apptext = convertView.findViewById(R.id.txt_appname);
+            holder.btn_install = convertView.findViewById(R.id.btn_install);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -21,10 +20,10 @@ public class ApplistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applist);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
 
 
-        ImageView img_back=(ImageView)findViewById(R.id.img_back);
+        ImageView img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +42,7 @@ public class ApplistActivity extends AppCompatActivity {
         }
         // The list view is kept in a static field until onDestroy clears it, so it does not hold
         // this activity's view after the activity finishes.
-        Global_Constants.list_apps = (ListView)findViewById(R.id.list_apps);
+        Global_Constants.list_apps = findViewById(R.id.list_apps);
         AdapeterforApplist adapter = new AdapeterforApplist(this, rowItems);
         Global_Constants.list_apps.setAdapter(adapter);
     }

@@ -10,12 +10,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
@@ -50,28 +46,28 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         loadRewardedVideo();
 
-        ImageView img_back=(ImageView)findViewById(R.id.img_back);
+        ImageView img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
              }
         });
-        Global_Constants.txt_setwallpaper=(TextView)findViewById(R.id.txt_setwallpaper);
-        Global_Constants.btn_apply=(Button)findViewById(R.id.btn_apply);
-        Global_Constants.txt_interval=(TextView)findViewById(R.id.txt_interval);
-        Global_Constants.interval_choose=(Spinner)findViewById(R.id.interval_choose);
-        Global_Constants.txt_service=(TextView)findViewById(R.id.txt_service);
-        Global_Constants.switchButton = (Switch) findViewById(R.id.switchButton);
-        Global_Constants.img_rate=(ImageView)findViewById(R.id.img_rate);
-        Global_Constants.img_more_apps=(ImageView)findViewById(R.id.img_more_apps);
+        Global_Constants.txt_setwallpaper=findViewById(R.id.txt_setwallpaper);
+        Global_Constants.btn_apply=findViewById(R.id.btn_apply);
+        Global_Constants.txt_interval=findViewById(R.id.txt_interval);
+        Global_Constants.interval_choose=findViewById(R.id.interval_choose);
+        Global_Constants.txt_service=findViewById(R.id.txt_service);
+        Global_Constants.switchButton = findViewById(R.id.switchButton);
+        Global_Constants.img_rate=findViewById(R.id.img_rate);
+        Global_Constants.img_more_apps=findViewById(R.id.img_more_apps);
 
         // Controls start disabled; only turning the switch on enables them.
         Global_Constants.interval_choose.setEnabled(false);
